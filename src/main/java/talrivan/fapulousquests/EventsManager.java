@@ -141,7 +141,7 @@ public class EventsManager implements Listener {
         Inventory inv = event.getClickedInventory();
         int slotClicked = event.getSlot();
         if ( inv!=null && inv.getType() == InventoryType.BREWING){
-            if(slotClicked >= 0 && slotClicked <= 3){
+            if(slotClicked >= 0 && slotClicked < 3){
                 Location brewerLocation = inv.getLocation();
                 BrewingHelper brewingHelper = brewingHelperManager.findBrewingStand(brewerLocation);
                 if(brewingHelper != null) {

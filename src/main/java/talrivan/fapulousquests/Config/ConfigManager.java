@@ -141,7 +141,7 @@ public class ConfigManager {
 							resetEachNDays = (int) val.getValue();
 							break;
 						case "questType":
-							String oldQuestType = questType;
+							String oldQuestType = (String) val.getValue();
 							questType = QuestTypeEnum.checkQuestType((String) val.getValue());
 							
 							if (!questType.equals(oldQuestType))

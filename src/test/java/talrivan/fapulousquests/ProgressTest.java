@@ -1,0 +1,167 @@
+package talrivan.fapulousquests;
+
+import static java.util.Arrays.asList;
+import static java.util.Collections.singletonList;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static talrivan.fapulousquests.PluginRun.quest;
+
+import java.nio.file.Path;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.Particle;
+import org.bukkit.Sound;
+import org.bukkit.block.Block;
+import org.bukkit.block.BrewingStand;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.entity.EntityBreedEvent;
+import org.bukkit.event.entity.EntityDeathEvent;
+import org.bukkit.event.inventory.BrewEvent;
+import org.bukkit.event.inventory.CraftItemEvent;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.PlayerAnimationEvent;
+import org.bukkit.event.player.PlayerInteractAtEntityEvent;
+import org.bukkit.inventory.BrewerInventory;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.Recipe;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class ProgressTest {
+    @TempDir
+    Path folder;
+
+    private PluginRun run;
+
+    @BeforeEach
+    void start() throws Exception {
+        run = new PluginRun(folder, quest("Walk", "explorer", 5, 0, "numberOfBlocks: 10"),
+                quest("Hunt", "warrior", 1, 0, "numberOfKills: 5", "entities: ZOMBIE"),
+                quest("Dig", "miner", 1, 0, "numberOfBlocks: 5", "blocks: STONE"),
+                quest("Farm", "farmer", 1, 0, "numberOfPlants: 5", "plants: WHEAT"),
+                quest("Wire", "engineer", 1, 0, "numberOfPlacedBlocks: 5", "materials: PISTON"),
+                quest("Build", "builder", 1, 0, "numberOfPlacedBlocks: 5", "materials: BRICKS"),
+                quest("Brew", "wizard", 1, 0, "numberOfIngredients: 5", "ingredients: NETHER_WART"),
+                quest("Craft", "crafter", 1, 0, "numberOfCrafts: 5", "itemsToCraft: BREAD"),
+                quest("Feed", "pet", 1, 0, "numberOfFeed: 5", "animals: WOLF", "food: BEEF"),
+                quest("Breed", "vet", 1, 0, "numberOfBreed: 5", "animals: COW"));
+    }
+
+    private void assertProgress(String quest, int progress) {
+        String quests = run.quests();
+        assertTrue(quests.contains("'" + quest + "' id, ongoing, progress: " + progress + "/"), quests);
+    }
+
+    private void place(Material material) {
+        run.event(new BlockPlaceEvent(new Block(material), run.steve));
+    }
+
+    private void feed(EntityType animal, ItemStack food) {
+        run.steve.getInventory().setItem(0, food);
+        run.event(new PlayerInteractAtEntityEvent(run.steve, new Entity(animal)));
+        food.setAmount(food.getAmount() - 1);
+        run.event(new PlayerAnimationEvent(run.steve));
+        run.event(new PlayerAnimationEvent(run.steve));
+    }
+
+    @Test
+    void walkingAddsTheBlocksMovedAlongXAndZ() {
+        run.walk(3, -4);
+        assertProgress("Walk", 7);
+    }
+
+    @Test
+    void killingAListedEntityAddsOne() {
+        run.event(new EntityDeathEvent(new LivingEntity(EntityType.ZOMBIE, run.steve)));
+        run.event(new EntityDeathEvent(new LivingEntity(EntityType.SKELETON, run.steve)));
+        run.event(new EntityDeathEvent(new LivingEntity(EntityType.ZOMBIE, null)));
+        assertProgress("Hunt", 1);
+    }
+
+    @Test
+    void breakingAListedBlockAddsOneButNotWithSilkTouch() {
+        run.event(new BlockBreakEvent(new Block(Material.STONE), run.steve));
+        ItemStack pickaxe = new ItemStack(Material.DIAMOND_PICKAXE);
+        pickaxe.addEnchantment(Enchantment.SILK_TOUCH, 1);
+        run.steve.getInventory().setItem(0, pickaxe);
+        run.event(new BlockBreakEvent(new Block(Material.STONE), run.steve));
+        assertProgress("Dig", 1);
+        assertTrue(run.steve.getMessages().contains(
+                "[FQuests] Broken blocks with silktouch enchantment aren't added to the mission progress"));
+    }
+
+    @Test
+    void plantingAListedCropAddsOneToFarmerQuests() {
+        place(Material.WHEAT);
+        assertProgress("Farm", 1);
+        assertProgress("Build", 0);
+    }
+
+    @Test
+    void placingAListedRedstonePartAddsOneToEngineerQuests() {
+        place(Material.PISTON);
+        assertProgress("Wire", 1);
+        assertProgress("Build", 0);
+    }
+
+    @Test
+    void placingAnyOtherListedBlockAddsOneToBuilderQuests() {
+        place(Material.BRICKS);
+        place(Material.STONE);
+        assertProgress("Build", 1);
+    }
+
+    @Test
+    void takingEachBrewedPotionOutAddsOneButTheIngredientSlotDoesNot() {
+        BrewerInventory stand = new BrewerInventory(new BrewingStand(new Location(run.steve.getWorld(), 5, 64, 5)));
+        for (int slot = 0; slot < 3; slot++)
+            stand.setItem(slot, new ItemStack(Material.POTION));
+        stand.setItem(3, new ItemStack(Material.NETHER_WART));
+        run.event(new BrewEvent(stand));
+        InventoryView view = new InventoryView(run.steve);
+        run.event(new InventoryClickEvent(view, stand, 3));
+        assertProgress("Brew", 0);
+        run.event(new InventoryClickEvent(view, stand, 0));
+        run.event(new InventoryClickEvent(view, stand, 1));
+        assertProgress("Brew", 2);
+    }
+
+    @Test
+    void craftingAListedItemAddsTheAmountCrafted() {
+        run.event(new CraftItemEvent(new Recipe(new ItemStack(Material.BREAD, 3)), run.steve));
+        assertProgress("Craft", 3);
+    }
+
+    @Test
+    void feedingAListedAnimalItsFoodCountsOnceForBothArmSwings() {
+        feed(EntityType.WOLF, new ItemStack(Material.BEEF, 5));
+        assertProgress("Feed", 1);
+        feed(EntityType.WOLF, new ItemStack(Material.BREAD, 5));
+        assertProgress("Feed", 1);
+    }
+
+    @Test
+    void breedingAListedAnimalAddsOne() {
+        run.event(new EntityBreedEvent(new LivingEntity(EntityType.COW, null), run.steve));
+        run.event(new EntityBreedEvent(new LivingEntity(EntityType.COW, null), new LivingEntity(EntityType.FOX, null)));
+        assertProgress("Breed", 1);
+    }
+
+    @Test
+    void reachingTheTargetCompletesTheQuestWithTheEffectOfItsDifficulty() {
+        run.walk(6, 4);
+        assertTrue(run.steve.getMessages().containsAll(asList("[FQuests] Quest 'Walk' completed!!",
+                "[FQuests] Write '/fq rewards' to get your reward!!")));
+        assertTrue(run.steve.getWorld().getParticles().get(Particle.NAUTILUS) > 0);
+        assertEquals(singletonList(Sound.ENTITY_PLAYER_LEVELUP), run.steve.getSounds());
+        assertTrue(run.quests().contains("'Walk' id, ended"));
+    }
+}
