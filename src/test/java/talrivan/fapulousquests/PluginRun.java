@@ -20,6 +20,19 @@ class PluginRun {
     final TalrivanQuests plugin;
     final Player steve;
 
+    // One quest of each type, each with its own target; Walk is of the highest difficulty
+    static final String[] EACH_TYPE = {quest("Walk", "explorer", 5, 0, "numberOfBlocks: 10"),
+        quest("Hunt", "warrior", 2, 0, "numberOfKills: 2", "entities: ZOMBIE"),
+        quest("Farm", "farmer", 3, 0, "numberOfPlants: 3", "plants: WHEAT"),
+        quest("Dig", "miner", 4, 0, "numberOfBlocks: 4", "blocks: STONE"),
+        quest("Craft", "crafter", 1, 0, "numberOfCrafts: 5", "itemsToCraft: BREAD"),
+        quest("Wire", "engineer", 1, 0, "numberOfPlacedBlocks: 6", "materials: PISTON"),
+        quest("Feed", "pet", 1, 0, "numberOfFeed: 7", "animals: WOLF", "food: BEEF"),
+        quest("Breed", "vet", 1, 0, "numberOfBreed: 8", "animals: COW"),
+        quest("Build", "builder", 1, 0, "numberOfPlacedBlocks: 9", "materials: BRICKS"),
+        quest("Brew", "wizard", 1, 0, "numberOfIngredients: 11", "ingredients: NETHER_WART"),
+        quest("Deal", "dealer", 1, 0, "deliverItems: DIAMOND x1")};
+
     PluginRun(Path folder, String... questFiles) throws Exception {
         this.folder = folder;
         Path quests = Files.createDirectories(folder.resolve("plugins/FapulousQuests/Quests"));

@@ -4,7 +4,6 @@ import static java.util.Arrays.asList;
 import static java.util.Collections.singletonList;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static talrivan.fapulousquests.PluginRun.quest;
 
 import java.nio.file.Path;
 
@@ -43,16 +42,7 @@ class ProgressTest {
 
     @BeforeEach
     void start() throws Exception {
-        run = new PluginRun(folder, quest("Walk", "explorer", 5, 0, "numberOfBlocks: 10"),
-                quest("Hunt", "warrior", 1, 0, "numberOfKills: 5", "entities: ZOMBIE"),
-                quest("Dig", "miner", 1, 0, "numberOfBlocks: 5", "blocks: STONE"),
-                quest("Farm", "farmer", 1, 0, "numberOfPlants: 5", "plants: WHEAT"),
-                quest("Wire", "engineer", 1, 0, "numberOfPlacedBlocks: 5", "materials: PISTON"),
-                quest("Build", "builder", 1, 0, "numberOfPlacedBlocks: 5", "materials: BRICKS"),
-                quest("Brew", "wizard", 1, 0, "numberOfIngredients: 5", "ingredients: NETHER_WART"),
-                quest("Craft", "crafter", 1, 0, "numberOfCrafts: 5", "itemsToCraft: BREAD"),
-                quest("Feed", "pet", 1, 0, "numberOfFeed: 5", "animals: WOLF", "food: BEEF"),
-                quest("Breed", "vet", 1, 0, "numberOfBreed: 5", "animals: COW"));
+        run = new PluginRun(folder, PluginRun.EACH_TYPE);
     }
 
     private void assertProgress(String quest, int progress) {

@@ -32,17 +32,7 @@ class StartStopTest {
 
     @Test
     void startTurnsEachQuestFileIntoAQuestOfItsType() throws Exception {
-        PluginRun run = new PluginRun(folder, WALK,
-                quest("Hunt", "warrior", 2, 0, "numberOfKills: 2", "entities: ZOMBIE"),
-                quest("Farm", "farmer", 3, 0, "numberOfPlants: 3", "plants: WHEAT"),
-                quest("Dig", "miner", 4, 0, "numberOfBlocks: 4", "blocks: STONE"),
-                quest("Craft", "crafter", 5, 0, "numberOfCrafts: 5", "itemsToCraft: BREAD"),
-                quest("Wire", "engineer", 1, 0, "numberOfPlacedBlocks: 6", "materials: PISTON"),
-                quest("Feed", "pet", 1, 0, "numberOfFeed: 7", "animals: WOLF", "food: BEEF"),
-                quest("Breed", "vet", 1, 0, "numberOfBreed: 8", "animals: COW"),
-                quest("Build", "builder", 1, 0, "numberOfPlacedBlocks: 9", "materials: BRICKS"),
-                quest("Brew", "wizard", 1, 0, "numberOfIngredients: 11", "ingredients: NETHER_WART"),
-                quest("Deal", "dealer", 1, 0, "deliverItems: DIAMOND x1"));
+        PluginRun run = new PluginRun(folder, PluginRun.EACH_TYPE);
 
         assertTrue(run.server.getConsoleSender().getMessages().contains("[FQuests] Plugin enabled!!"));
         assertTrue(Files.isDirectory(folder.resolve("plugins/FapulousQuests/Quests")));
