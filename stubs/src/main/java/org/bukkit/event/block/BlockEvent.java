@@ -1,17 +1,24 @@
-// Stand-in for the Spigot 1.16 server API: an event about a block.
+// Stand-in for the Spigot 1.16 server API: an event about a block and the player who broke or placed it.
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
 public abstract class BlockEvent extends Event {
     private final Block block;
+    private final Player player;
 
-    protected BlockEvent(Block block) {
+    protected BlockEvent(Block block, Player player) {
         this.block = block;
+        this.player = player;
     }
 
     public Block getBlock() {
         return block;
+    }
+
+    public Player getPlayer() {
+        return player;
     }
 }

@@ -5,18 +5,12 @@ import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 
 public class BlockPlaceEvent extends BlockEvent {
-    private final Player player;
 
     public BlockPlaceEvent(Block placedBlock, Player player) {
-        super(placedBlock);
-        this.player = player;
+        super(placedBlock, player);
     }
 
     public Block getBlockPlaced() {
         return getBlock();
-    }
-
-    public Player getPlayer() {
-        return player;
     }
 }
