@@ -41,6 +41,7 @@ public final class TalrivanQuests extends JavaPlugin {
     }
 
     public void reloadQuests(CommandSender sender){
+        cfgm.savePlayersQuestsManager(this);
         loadQuests();
         sender.sendMessage(DefaultMessages.pluginQuestsReloaded());
     }

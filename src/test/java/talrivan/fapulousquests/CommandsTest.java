@@ -42,11 +42,18 @@ class CommandsTest {
     }
 
     @Test
-    void reloadReadsTheQuestFilesAgain() throws Exception {
+    void reloadReadsTheQuestFilesAgainAndKeepsTheProgress() throws Exception {
+        run.walk(5, 0);
+        String ended = run.quests();
+        assertTrue(run.console("fq reload").contains("[FQuests] Quests reloaded!!"));
+        assertEquals(ended, run.quests());
+        run.command(run.steve, "fq rewards");
+        run.walk(2, 0);
+        String ongoingAndWaiting = run.quests();
         PluginRun.write(folder.resolve("plugins/FapulousQuests/Quests/Dig.yml"),
                 quest("Dig", "miner", 1, 0, "numberOfBlocks: 4", "blocks: STONE"));
-        assertTrue(run.console("fq reload").contains("[FQuests] Quests reloaded!!"));
-        assertTrue(run.quests().contains("'Dig' id, ongoing, progress: 0/4 (Miner)"));
+        assertEquals(singletonList("[FQuests] Quests reloaded!!"), run.command(run.steve, "fq reload"));
+        assertEquals(ongoingAndWaiting + "\n[FQuests] 'Dig' id, ongoing, progress: 0/4 (Miner)", run.quests());
     }
 
     @Test
