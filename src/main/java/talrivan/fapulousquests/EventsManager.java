@@ -144,7 +144,7 @@ public class EventsManager implements Listener {
             if(slotClicked >= 0 && slotClicked < 3){
                 Location brewerLocation = inv.getLocation();
                 BrewingHelper brewingHelper = brewingHelperManager.findBrewingStand(brewerLocation);
-                if(brewingHelper != null) {
+                if(brewingHelper != null && brewingHelper.getUsedSlots()[slotClicked]) {
                     brewingHelperManager.removeUsedSlot(brewerLocation, slotClicked);
                     Player player = (Player) event.getView().getPlayer();
                     List<PlayerQuest> playerBrewerQuests = plugin.getPlayersQuestsManager()
@@ -172,6 +172,7 @@ public class EventsManager implements Listener {
     private boolean check = true;
     private EntityType entityType;
     private ItemStack playerHoldingItem;
+    private Player feedingPlayer;
 
     @EventHandler
     public void onPlayerInteractAtEntity(PlayerInteractAtEntityEvent event){
@@ -181,9 +182,10 @@ public class EventsManager implements Listener {
         this.entityType = null;
         playerHoldingItem = null;
 
-        if(QuestPet.animalFood().get(entityType).contains(mainHandItem)){
+        if(QuestPet.animalFood().containsKey(entityType) && QuestPet.animalFood().get(entityType).contains(mainHandItem)){
             this.entityType = entityType;
             playerHoldingItem = item.clone();
+            feedingPlayer = event.getPlayer();
         }
     }
 
@@ -193,7 +195,7 @@ public class EventsManager implements Listener {
         Player player = event.getPlayer();
         ItemStack currentHoldingItem = player.getInventory().getItemInMainHand();
 
-        if(playerHoldingItem != null && event.getAnimationType() == PlayerAnimationType.ARM_SWING &&
+        if(playerHoldingItem != null && player.equals(feedingPlayer) && event.getAnimationType() == PlayerAnimationType.ARM_SWING &&
                 (currentHoldingItem.getType() == Material.AIR || currentHoldingItem.getAmount() < playerHoldingItem.getAmount())){
 
             if(check){
@@ -202,7 +204,10 @@ public class EventsManager implements Listener {
                     plugin.getPlayersQuestsManager().addProgressToPlayerQuest(1.0, pq);
                 check = false;
             }
-            else check = true;
+            else{
+                check = true;
+                playerHoldingItem = null;
+            }
 
         }
 

@@ -13,6 +13,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.junit.jupiter.api.BeforeEach;
@@ -89,12 +90,16 @@ class CommandsTest {
     @Test
     void dealerTakesExactlyTheQuestsItemsAcrossStacks() {
         PlayerInventory inventory = run.steve.getInventory();
+        ItemStack enchanted = new ItemStack(Material.IRON_INGOT, 5);
+        enchanted.addEnchantment(Enchantment.SILK_TOUCH, 1);
+        inventory.setItem(0, enchanted);
         inventory.setItem(1, new ItemStack(Material.IRON_INGOT, 3));
         inventory.setItem(2, new ItemStack(Material.IRON_INGOT, 4));
         inventory.setItem(5, new ItemStack(Material.EMERALD, 2));
         inventory.setItem(6, new ItemStack(Material.EMERALD, 1));
 
         assertTrue(run.command(run.steve, "fq dealer").contains("[FQuests] Quest 'Deal' completed!!"));
+        assertEquals(5, inventory.getItem(0).getAmount());
         assertNull(inventory.getItem(1));
         assertEquals(2, inventory.getItem(2).getAmount());
         assertNull(inventory.getItem(5));

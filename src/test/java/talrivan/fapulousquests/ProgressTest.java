@@ -17,6 +17,7 @@ import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityBreedEvent;
@@ -54,12 +55,13 @@ class ProgressTest {
         run.event(new BlockPlaceEvent(new Block(material), run.steve));
     }
 
-    private void feed(EntityType animal, ItemStack food) {
+    // Steve gives the animal one of the food, then each swinger's arm swing is reported
+    private void feed(EntityType animal, ItemStack food, Player... swingers) {
         run.steve.getInventory().setItem(0, food);
         run.event(new PlayerInteractAtEntityEvent(run.steve, new Entity(animal)));
         food.setAmount(food.getAmount() - 1);
-        run.event(new PlayerAnimationEvent(run.steve));
-        run.event(new PlayerAnimationEvent(run.steve));
+        for (Player swinger : swingers)
+            run.event(new PlayerAnimationEvent(swinger));
     }
 
     @Test
@@ -110,7 +112,7 @@ class ProgressTest {
     }
 
     @Test
-    void takingEachBrewedPotionOutAddsOneButTheIngredientSlotDoesNot() {
+    void takingEachBrewedPotionOutAddsOneButTheIngredientSlotAndAnEmptiedSlotDoNot() {
         BrewerInventory stand = new BrewerInventory(new BrewingStand(new Location(run.steve.getWorld(), 5, 64, 5)));
         for (int slot = 0; slot < 3; slot++)
             stand.setItem(slot, new ItemStack(Material.POTION));
@@ -121,6 +123,7 @@ class ProgressTest {
         assertProgress("Brew", 0);
         run.event(new InventoryClickEvent(view, stand, 0));
         run.event(new InventoryClickEvent(view, stand, 1));
+        run.event(new InventoryClickEvent(view, stand, 0));
         assertProgress("Brew", 2);
     }
 
@@ -131,11 +134,17 @@ class ProgressTest {
     }
 
     @Test
-    void feedingAListedAnimalItsFoodCountsOnceForBothArmSwings() {
-        feed(EntityType.WOLF, new ItemStack(Material.BEEF, 5));
+    void feedingAListedAnimalItsFoodCountsOnceForBothArmSwingsOfItsFeeder() {
+        feed(EntityType.WOLF, new ItemStack(Material.BEEF, 5), run.steve, run.steve);
         assertProgress("Feed", 1);
-        feed(EntityType.WOLF, new ItemStack(Material.BREAD, 5));
+        feed(EntityType.WOLF, new ItemStack(Material.BREAD, 5), run.steve, run.steve);
+        feed(EntityType.COW, new ItemStack(Material.BEEF, 5), run.steve, run.steve);
         assertProgress("Feed", 1);
+        // Alex swings his empty hand in between, and Steve swings on after the two swings of his feed
+        Player alex = run.server.join("Alex");
+        feed(EntityType.WOLF, new ItemStack(Material.BEEF, 5), alex, run.steve, run.steve, run.steve, run.steve);
+        assertProgress("Feed", 2);
+        assertTrue(run.quests(alex).contains("'Feed' id, ongoing, progress: 0/7"));
     }
 
     @Test

@@ -69,11 +69,21 @@ class StartStopTest {
         "explorer | 1 | numberOfBlocks: 5;color: red          | color",
         "builder  | 1 | numberOfPlacedBlocks: 2;materials: PISTON | materials",
         "builder  | 1 | numberOfPlacedBlocks: 2;materials: WHEAT  | materials"})
-    void aMistakeInAQuestFileNamesTheFileAndKeyAndLoadsNoQuests(String type, int difficulty, String keys, String key)
-            throws Exception {
-        PluginRun run = new PluginRun(folder, quest("Bad", type, difficulty, 0, keys.split(";")));
+    void aMistakeInAQuestFileNamesTheFileAndKeyAndLoadsOnlyTheOtherFiles(String type, int difficulty, String keys,
+            String key) throws Exception {
+        // Walk is read before Bad
+        PluginRun run = new PluginRun(folder, WALK, quest("Bad", type, difficulty, 0, keys.split(";")));
         assertTrue(run.server.getConsoleSender().getMessages()
                 .contains("[FQuests] You made a mistake inside the file Bad in " + key));
+        assertEquals("[FQuests] 'Walk' id, ongoing, progress: 0/10 (Explorer)", run.quests());
+    }
+
+    @Test
+    void aMistakeAfterTheRewardXpDropsThatQuestToo() throws Exception {
+        String bad = quest("Bad", "explorer", 1, 0, "numberOfBlocks: 5").replace("DIAMOND: 2", "DIAMOND: two");
+        PluginRun run = new PluginRun(folder, bad);
+        assertTrue(run.server.getConsoleSender().getMessages()
+                .contains("[FQuests] You made a mistake inside the file Bad in rewards.items.DIAMOND"));
         assertEquals("[FQuests] There are no quests on this server", run.quests());
     }
 

@@ -308,7 +308,8 @@ public class ConfigManager {
 			catch(Exception e) {
 				DefaultMessages.sendYouMadeAMistakeIn(elem.getKey(), path);
 				DefaultMessages.sendExceptionMessage(e);
-				questManager = new QuestManager();
+				if (questManager.getQuest(rootPath) != null)
+					questManager.removeQuest(questManager.getQuest(rootPath));
 			}
 		}
 		

@@ -53,6 +53,11 @@ public class QuestDealer extends Quest {
                 ItemStack value = entry.getValue();
                 int slot = entry.getKey();
 
+                // Only plain items count, as in validateElements
+                if (!value.isSimilar(new ItemStack(materialKey))) {
+                    continue;
+                }
+
                 int valueAmount = value.getAmount();
 
                 if (valueAmount > amountToRemove) {

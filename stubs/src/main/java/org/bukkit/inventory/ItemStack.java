@@ -39,6 +39,11 @@ public class ItemStack {
         enchantments.put(enchantment, level);
     }
 
+    // The same material and enchantments, whatever the amount
+    public boolean isSimilar(ItemStack other) {
+        return other != null && type == other.type && enchantments.equals(other.enchantments);
+    }
+
     @Override
     public ItemStack clone() {
         ItemStack copy = new ItemStack(type, amount);

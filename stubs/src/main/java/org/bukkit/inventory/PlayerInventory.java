@@ -26,10 +26,11 @@ public class PlayerInventory extends Inventory {
         return slots;
     }
 
+    // Counts only the stacks similar to the item
     public boolean containsAtLeast(ItemStack item, int amount) {
         int found = 0;
         for (ItemStack stack : all(item.getType()).values())
-            found += stack.getAmount();
+            if (stack.isSimilar(item)) found += stack.getAmount();
         return found >= amount;
     }
 }
