@@ -41,7 +41,7 @@ public class ItemStack {
 
     // The same material and enchantments, whatever the amount
     public boolean isSimilar(ItemStack other) {
-        return other != null && type == other.type && enchantments.equals(other.enchantments);
+        return type == other.type && enchantments.equals(other.enchantments);
     }
 
     @Override
