@@ -17,7 +17,7 @@ public class CommandsManager implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        TalrivanQuests plugin = (TalrivanQuests) TalrivanQuests.getPlugin(TalrivanQuests.class);
+        TalrivanQuests plugin = TalrivanQuests.getPlugin(TalrivanQuests.class);
 
         if (args.length == 1 && args[0].equals("reload")) {
             plugin.reloadQuests(sender);

@@ -10,7 +10,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.inventory.ItemStack;
 
 public class DefaultMessages {
-    private static final TalrivanQuests plugin = (TalrivanQuests) TalrivanQuests.getPlugin(TalrivanQuests.class);
+    private static final TalrivanQuests plugin = TalrivanQuests.getPlugin(TalrivanQuests.class);
 
     public static String tag() {
         return ChatColor.DARK_RED + "[" + ChatColor.AQUA + "FQuests" + ChatColor.DARK_RED +  "]" + ChatColor.WHITE;

@@ -39,7 +39,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class EventsManager implements Listener {
 
-    private TalrivanQuests plugin = (TalrivanQuests) TalrivanQuests.getPlugin(TalrivanQuests.class);
+    private TalrivanQuests plugin = TalrivanQuests.getPlugin(TalrivanQuests.class);
 
     private BrewingHelperManager brewingHelperManager;
 

@@ -14,7 +14,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
  * Classe que representa um arquivo de configurações .yml
  */
 public class ConfigFile {
-	private TalrivanQuests plugin = (TalrivanQuests) TalrivanQuests.getPlugin(TalrivanQuests.class);
+	private TalrivanQuests plugin = TalrivanQuests.getPlugin(TalrivanQuests.class);
 	private String fileName;
 	private FileConfiguration cfgFile;
 	private File file;

@@ -44,7 +44,7 @@ public class ConfigManager {
 	private static SimpleDateFormat formatDate = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 	
 	public ConfigManager() {
-		TalrivanQuests plugin = (TalrivanQuests) TalrivanQuests.getPlugin(TalrivanQuests.class);
+		TalrivanQuests plugin = TalrivanQuests.getPlugin(TalrivanQuests.class);
 		files = new ArrayList<>();
 		
 		for (FilesEnum val : FilesEnum.values())
@@ -83,7 +83,7 @@ public class ConfigManager {
 	 * Retorna todos os arquivos .yml dentro da pasta Quests
 	 */
 	public Map<String, ConfigFile> getQuestsConfigFiles() {
-		TalrivanQuests plugin = (TalrivanQuests) TalrivanQuests.getPlugin(TalrivanQuests.class);
+		TalrivanQuests plugin = TalrivanQuests.getPlugin(TalrivanQuests.class);
 		File questsFolderFile = new File(plugin.getDataFolder(), "Quests");
 		
 		String[] questsFileName = questsFolderFile.list();

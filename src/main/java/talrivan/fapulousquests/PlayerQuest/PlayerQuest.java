@@ -47,7 +47,7 @@ public class PlayerQuest {
     }
 
     public void endQuest() {
-        TalrivanQuests plugin = (TalrivanQuests) TalrivanQuests.getPlugin(TalrivanQuests.class);
+        TalrivanQuests plugin = TalrivanQuests.getPlugin(TalrivanQuests.class);
         int resetEachNDays = this.quest.getResetEachNDays();
         if(resetEachNDays == 0) {
             this.status = PlayerQuestStatus.ONGOING;
@@ -70,7 +70,7 @@ public class PlayerQuest {
     }
 
     private void closeQuest() {
-        TalrivanQuests plugin = (TalrivanQuests) TalrivanQuests.getPlugin(TalrivanQuests.class);
+        TalrivanQuests plugin = TalrivanQuests.getPlugin(TalrivanQuests.class);
         QuestManager qm = plugin.getQuestManager();
         Player player = plugin.getServer().getPlayer(this.playerName);
         player.sendMessage(DefaultMessages.completedQuest(this.quest.getName()));

@@ -63,7 +63,7 @@ public class PlayersQuestsManager {
     }
 
     public void setPlayerMissingQuests(Player player) {
-        TalrivanQuests plugin = (TalrivanQuests)TalrivanQuests.getPlugin(TalrivanQuests.class);
+        TalrivanQuests plugin = TalrivanQuests.getPlugin(TalrivanQuests.class);
         QuestManager questManager = plugin.getQuestManager();
         for(Quest quest : questManager.getQuests()) {
             if(!playerHasQuest(player, quest)) {

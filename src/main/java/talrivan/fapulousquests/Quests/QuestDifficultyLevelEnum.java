@@ -50,7 +50,7 @@ public enum QuestDifficultyLevelEnum
     }
     private void playSuperEasyEffect(Player player)
     {
-        TalrivanQuests plugin = (TalrivanQuests)TalrivanQuests.getPlugin(TalrivanQuests.class);
+        TalrivanQuests plugin = TalrivanQuests.getPlugin(TalrivanQuests.class);
         Location loc = player.getLocation();
         loc.setY(loc.getY() + 2);
         World world = player.getWorld();
@@ -77,7 +77,7 @@ public enum QuestDifficultyLevelEnum
     };
     private void playEasyEffect(Player player)
     {
-        TalrivanQuests plugin = (TalrivanQuests)TalrivanQuests.getPlugin(TalrivanQuests.class);
+        TalrivanQuests plugin = TalrivanQuests.getPlugin(TalrivanQuests.class);
         Location loc = player.getLocation();
         loc.setY(loc.getY() + 2);
         World world = player.getWorld();
@@ -109,7 +109,7 @@ public enum QuestDifficultyLevelEnum
     }
     private void playMediumEffect(Player player)
     {
-        TalrivanQuests plugin = (TalrivanQuests)TalrivanQuests.getPlugin(TalrivanQuests.class);
+        TalrivanQuests plugin = TalrivanQuests.getPlugin(TalrivanQuests.class);
         World world = player.getWorld();
         new BukkitRunnable()
         {
@@ -157,7 +157,7 @@ public enum QuestDifficultyLevelEnum
     };
     private void playHardEffect(Player player)
     {
-        TalrivanQuests plugin = (TalrivanQuests)TalrivanQuests.getPlugin(TalrivanQuests.class);
+        TalrivanQuests plugin = TalrivanQuests.getPlugin(TalrivanQuests.class);
         World world = player.getWorld();
         new BukkitRunnable()
         {
@@ -192,7 +192,7 @@ public enum QuestDifficultyLevelEnum
     }
     private void playSuperHardEffect(Player player)
     {
-        TalrivanQuests plugin = (TalrivanQuests)TalrivanQuests.getPlugin(TalrivanQuests.class);
+        TalrivanQuests plugin = TalrivanQuests.getPlugin(TalrivanQuests.class);
         World world = player.getWorld();
         new BukkitRunnable()
         {
