@@ -142,7 +142,7 @@ public class ConfigManager {
 							break;
 						case "questType":
 							String oldQuestType = (String) val.getValue();
-							questType = QuestTypeEnum.checkQuestType((String) val.getValue());
+							questType = QuestTypeEnum.checkQuestType(oldQuestType);
 							
 							if (!questType.equals(oldQuestType))
 								elem.getValue().set(rootPath + "." + val.getKey(), questType);

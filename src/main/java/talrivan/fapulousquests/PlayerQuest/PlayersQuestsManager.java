@@ -25,7 +25,6 @@ public class PlayersQuestsManager {
 
 
     public List<PlayerQuest> getAvailablePlayerQuests(QuestTypeEnum questType, Player player, Object ...args) {
-        String name = player.getName();
         List<PlayerQuest> playerQuests = getPlayerQuests(player);
         List<PlayerQuest> resPlayerQuests = new ArrayList<>();
         for(PlayerQuest elem : playerQuests) {
