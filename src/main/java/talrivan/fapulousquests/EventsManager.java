@@ -169,7 +169,7 @@ public class EventsManager implements Listener {
             plugin.getPlayersQuestsManager().addProgressToPlayerQuest(ammount, pq);
     }
 
-    private boolean check = true;
+    private boolean firstSwing = true;
     private EntityType entityType;
     private ItemStack playerHoldingItem;
     private Player feedingPlayer;
@@ -198,14 +198,14 @@ public class EventsManager implements Listener {
         if(playerHoldingItem != null && player.equals(feedingPlayer) && event.getAnimationType() == PlayerAnimationType.ARM_SWING &&
                 (currentHoldingItem.getType() == Material.AIR || currentHoldingItem.getAmount() < playerHoldingItem.getAmount())){
 
-            if(check){
+            if(firstSwing){
                 List<PlayerQuest> playerPetQuests = plugin.getPlayersQuestsManager().getAvailablePlayerQuests(QuestTypeEnum.PET, player, entityType, playerHoldingItem.getType());
                 for (PlayerQuest pq : playerPetQuests)
                     plugin.getPlayersQuestsManager().addProgressToPlayerQuest(1.0, pq);
-                check = false;
+                firstSwing = false;
             }
             else{
-                check = true;
+                firstSwing = true;
                 playerHoldingItem = null;
             }
 
