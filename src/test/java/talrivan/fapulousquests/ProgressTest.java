@@ -1,7 +1,7 @@
 package talrivan.fapulousquests;
 
 import static java.util.Arrays.asList;
-import static java.util.Collections.singletonList;
+import static java.util.Collections.nCopies;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -112,7 +112,7 @@ class ProgressTest {
     }
 
     @Test
-    void takingEachBrewedPotionOutAddsOneButTheIngredientSlotAndAnEmptiedSlotDoNot() {
+    void takingEachPotionOfTheLatestBrewOutAddsOneButTheIngredientSlotAndAnEmptiedSlotDoNot() {
         BrewerInventory stand = new BrewerInventory(new BrewingStand(new Location(run.steve.getWorld(), 5, 64, 5)));
         for (int slot = 0; slot < 3; slot++)
             stand.setItem(slot, new ItemStack(Material.POTION));
@@ -124,6 +124,11 @@ class ProgressTest {
         run.event(new InventoryClickEvent(view, stand, 0));
         run.event(new InventoryClickEvent(view, stand, 1));
         run.event(new InventoryClickEvent(view, stand, 0));
+        assertProgress("Brew", 2);
+        // A second brew, with sugar, before the last potion is taken out
+        stand.setItem(3, new ItemStack(Material.SUGAR));
+        run.event(new BrewEvent(stand));
+        run.event(new InventoryClickEvent(view, stand, 2));
         assertProgress("Brew", 2);
     }
 
@@ -156,11 +161,17 @@ class ProgressTest {
 
     @Test
     void reachingTheTargetCompletesTheQuestWithTheEffectOfItsDifficulty() {
+        // The super easy and easy effects fall two blocks from above the head, 0.2 a tick, a ring of 40 points each tick
+        run.event(new CraftItemEvent(new Recipe(new ItemStack(Material.BREAD, 5)), run.steve));
+        assertTrue(run.steve.getWorld().getParticles().get(Particle.DRIP_LAVA) >= 10 * 40 * 5);
+        for (int kill = 0; kill < 2; kill++)
+            run.event(new EntityDeathEvent(new LivingEntity(EntityType.ZOMBIE, run.steve)));
+        assertTrue(run.steve.getWorld().getParticles().get(Particle.REDSTONE) >= 10 * 40 * 3 * 10);
         run.walk(6, 4);
         assertTrue(run.steve.getMessages().containsAll(asList("[FQuests] Quest 'Walk' completed!!",
                 "[FQuests] Write '/fq rewards' to get your reward!!")));
         assertTrue(run.steve.getWorld().getParticles().get(Particle.NAUTILUS) > 0);
-        assertEquals(singletonList(Sound.ENTITY_PLAYER_LEVELUP), run.steve.getSounds());
+        assertEquals(nCopies(3, Sound.ENTITY_PLAYER_LEVELUP), run.steve.getSounds());
         assertTrue(run.quests().contains("'Walk' id, ended"));
     }
 }

@@ -17,6 +17,7 @@ public class BrewingHelperManager {
 
     // A slot is marked as used (true) if it holds an item, otherwise as false
     public void addBrewingHelper(Material ingredient, Location inventoryLocation, ItemStack[] contents) {
+        removeBrewingHelper(findBrewingStand(inventoryLocation));
         BrewingHelper helper = new BrewingHelper(ingredient, inventoryLocation);
         for(int i = 0; i < 3; i++) {
             helper.setUsedSlot(i, (contents[i] != null));

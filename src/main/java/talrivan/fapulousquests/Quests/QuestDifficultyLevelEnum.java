@@ -56,7 +56,7 @@ public enum QuestDifficultyLevelEnum
         World world = player.getWorld();
         new BukkitRunnable()
         {
-            double y = loc.getY();
+            double y = loc.getY() - 2;
             double x, z;
             @Override
             public void run()
@@ -83,7 +83,7 @@ public enum QuestDifficultyLevelEnum
         World world = player.getWorld();
         new BukkitRunnable()
         {
-            double y = loc.getY();
+            double y = loc.getY() - 2;
             double x, z;
             @Override
             public void run()
